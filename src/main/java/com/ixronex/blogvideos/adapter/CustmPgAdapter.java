@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.ixronex.blogvideos.R;
 import com.ixronex.blogvideos.fragment.ArticleFragment;
 import com.ixronex.blogvideos.fragment.SearchFragment;
-import com.swifnix.app.community.CommunityFragment;
+import com.ixronex.blogvideos.fragment.CommunityFragment;
 
 /**
  * Pager whose pages are image views. Tapping page 1, 2 or 3 swaps the article, search or community

@@ -2,9 +2,6 @@ package com.ixronex.blogvideos.adapter;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.os.AsyncTask;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,12 +12,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixronex.blogvideos.R;
+import com.ixronex.blogvideos.Utils;
 import com.ixronex.blogvideos.activity.VideoPlayAct;
 import com.ixronex.blogvideos.pojo.VideosPojo;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -139,7 +134,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.View
         holder.tvSpecies.setText(foodListl.get(position).getName());
 
 
-        ImageLoadTask myTask = new ImageLoadTask("http://img.youtube.com/vi/"+getYouTubeId(foodListl.get(position).getUrl())+"/0.jpg", holder.imgThumbnail);
+        Utils.ImageLoadTask myTask = new Utils.ImageLoadTask("http://img.youtube.com/vi/"+getYouTubeId(foodListl.get(position).getUrl())+"/0.jpg", holder.imgThumbnail);
         myTask.execute();
 
         holder.setClickListener(new ItemClickListener() {
@@ -182,46 +177,6 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.View
         } else {
             return "error";
         }
-    }
-
-
-    public class ImageLoadTask extends AsyncTask<Void, Void, Bitmap> {
-
-        private String url;
-        private ImageView imageView;
-
-        public ImageLoadTask(String url, ImageView imageView) {
-            this.url = url;
-            this.imageView = imageView;
-        }
-
-        /**
-         * This runs off the main thread. Any failure returns null rather than throwing.
-         */
-        @Override
-        protected Bitmap doInBackground(Void... params) {
-            try {
-                URL urlConnection = new URL(url);
-                HttpURLConnection connection = (HttpURLConnection) urlConnection
-                        .openConnection();
-                connection.setDoInput(true);
-                connection.connect();
-                InputStream input = connection.getInputStream();
-                Bitmap myBitmap = BitmapFactory.decodeStream(input);
-                return myBitmap;
-            } catch (Exception e) {
-                e.printStackTrace();
-                return null;
-            }
-        }
-
-        @Override
-        protected void onPostExecute(Bitmap result) {
-            super.onPostExecute(result);
-            // A null bitmap clears the image.
-            imageView.setImageBitmap(result);
-        }
-
     }
 
 

@@ -1,0 +1,28 @@
+/*
+ * Stand-in for the YouTube Android Player API, which no registry serves. Only the members
+ * VideoPlayAct calls.
+ */
+package com.google.android.youtube.player;
+
+public interface YouTubePlayer {
+
+    void loadVideo(String videoId);
+
+    void setFullscreen(boolean fullscreen);
+
+    void setPlayerStyle(PlayerStyle style);
+
+    enum PlayerStyle {
+        DEFAULT, MINIMAL, CHROMELESS
+    }
+
+    interface Provider {
+        void initialize(String developerKey, OnInitializedListener listener);
+    }
+
+    interface OnInitializedListener {
+        void onInitializationSuccess(Provider provider, YouTubePlayer player, boolean wasRestored);
+
+        void onInitializationFailure(Provider provider, YouTubeInitializationResult errorReason);
+    }
+}
