@@ -24,16 +24,20 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
+import standin.StandInServer;
+
 /**
  * The README's start command: launches the manifest's launcher activity as Android would, lets the
- * splash time pass, goes through the welcome slides and prints each screen it reaches. Surefire's
+ * splash time pass, goes through the welcome slides and prints each screen it reaches, with the
+ * stand-in server (stubs/server) answering for the app's servers. Surefire's
  * default includes leave it out of the test run; `-Dtest=StartApp` runs it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
 
     @Test
-    public void start() {
+    public void start() throws Exception {
+        StandInServer.start();
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(BuildConfig.APPLICATION_ID);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();

@@ -225,14 +225,13 @@ public class PostListActivity extends AppCompatActivity {
             Log.i(TAG, "------- onBindViewHolder title substring : " + strTitle);
             Log.i(TAG, "------- onBindViewHolder desc substring : " + strDesc);
 
-            // Titles and descriptions are split on the quote-comma-quote sequence so commas inside
-            // the text stay intact. The split consumes the inner quotes: "A","B" becomes "A and
-            // B".
-            String[] arrTitle = strTitle.split("\",\"");
+            // Titles and descriptions are split only on a comma between two quotes, so commas inside
+            // the text stay intact and each entry keeps its quotes: "A","B" becomes "A" and "B".
+            String[] arrTitle = strTitle.split("(?<=\"),(?=\")");
             // Images are split on a bare comma, so file names must not contain commas. Each piece
             // keeps both quotes: "a.png","b.png" becomes "a.png" and "b.png".
             String[] arrImage = strImage.split(",");
-            String[] arrDesc = strDesc.split("\",\"");
+            String[] arrDesc = strDesc.split("(?<=\"),(?=\")");
 
             // The loop runs over the image count but also indexes arrTitle. The title array must
             // therefore have at least as many entries as the image array.
