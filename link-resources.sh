@@ -22,5 +22,5 @@ done
 mkdir -p target/generated-sources/r
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res[@]}" \
     -I /usr/share/android-framework-res/framework-res.apk \
-    -J target/generated-sources/r -F target/app.ap_ \
+    -A src/main/assets -J target/generated-sources/r -F target/app.ap_ \
     --extra-packages "$(IFS=:; echo "${packages[*]}")"

@@ -47,7 +47,7 @@ public class PostErrorsTest {
             Files.writeString(dir.resolve("posts.json"), postsJson);
         }
         StandInServer.start(dir);
-        return Robolectric.buildActivity(PostListActivity.class, ServerJobsTest.intent(PostListActivity.class,
+        return Robolectric.buildActivity(PostListActivity.class, Drive.intent(PostListActivity.class,
                 "category", "2791", "color", "#FFC107")).setup().get();
     }
 
@@ -63,7 +63,7 @@ public class PostErrorsTest {
     }
 
     private static void awaitToast(String text) {
-        Await.until(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        Drive.until(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -80,15 +80,15 @@ public class PostErrorsTest {
     public void noPostOfTheCategoryShowsTheNoDataText() throws Exception {
         PostListActivity list = category2791(posts(post("2790", "Other", "category")));
         View noData = list.findViewById(R.id.tv_no_data);
-        Await.until(() -> noData.getVisibility() == View.VISIBLE);
+        Drive.until(() -> noData.getVisibility() == View.VISIBLE);
         assertNull(((RecyclerView) list.findViewById(R.id.rv_post_list)).getAdapter());
     }
 
     @Test
     public void aCommaInsideAnEntryStaysInIt() throws Exception {
         PostListActivity list = category2791(posts(post("2791", "Glue, paint and card", "Step two")));
-        RecyclerView rows = ServerJobsTest.loadedList(list.findViewById(R.id.rv_post_list));
-        assertEquals("Glue, paint and card", ServerJobsTest.text(rows, 0, R.id.tv_heading));
+        RecyclerView rows = Drive.loadedList(list.findViewById(R.id.rv_post_list));
+        assertEquals("Glue, paint and card", Drive.text(rows, 0, R.id.tv_heading));
         rows.getChildAt(0).findViewById(R.id.iv_header).performClick();
         Intent details = shadowOf(list).getNextStartedActivity();
         assertArrayEquals(new String[]{"\"Glue, paint and card\"", "\"Step two\""}, details.getStringArrayExtra("title"));
@@ -101,7 +101,7 @@ public class PostErrorsTest {
         awaitToast(error);
         ShadowToast.reset();
         StandInServer.stop();
-        Robolectric.buildActivity(PostListActivity.class, ServerJobsTest.intent(PostListActivity.class,
+        Robolectric.buildActivity(PostListActivity.class, Drive.intent(PostListActivity.class,
                 "category", "2791", "color", "#FFC107")).setup();
         awaitToast(error);
     }

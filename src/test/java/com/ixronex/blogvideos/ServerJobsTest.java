@@ -6,12 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -43,60 +40,39 @@ public class ServerJobsTest {
         StandInServer.start();
     }
 
-    static Intent intent(Class<?> activity, String... extras) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), activity);
-        for (int i = 0; i < extras.length; i += 2) {
-            intent.putExtra(extras[i], extras[i + 1]);
-        }
-        return intent;
-    }
-
-    /** Waits for the list's rows, then lays the list out tall enough to bind every one. */
-    static RecyclerView loadedList(RecyclerView list) {
-        Await.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        return list;
-    }
-
-    static String text(RecyclerView list, int row, int id) {
-        return ((TextView) list.getChildAt(row).findViewById(id)).getText().toString();
-    }
-
     static void awaitImage(ImageView image) {
-        Await.until(() -> image.getDrawable() instanceof BitmapDrawable);
+        Drive.until(() -> image.getDrawable() instanceof BitmapDrawable);
     }
 
     @Test
     public void categoryListShowsOnlyItsPostsAndOpensEveryEntryOfAPost() {
         PostListActivity posts = Robolectric.buildActivity(PostListActivity.class,
-                intent(PostListActivity.class, "category", "2791", "color", "#FFC107")).setup().get();
-        RecyclerView list = loadedList(posts.findViewById(R.id.rv_post_list));
+                Drive.intent(PostListActivity.class, "category", "2791", "color", "#FFC107")).setup().get();
+        RecyclerView list = Drive.loadedList(posts.findViewById(R.id.rv_post_list));
         assertEquals(2, list.getAdapter().getItemCount());
-        assertEquals("Paper Flower Wreath", text(list, 0, R.id.tv_heading));
-        assertEquals("Origami Boat", text(list, 1, R.id.tv_heading));
+        assertEquals("Paper Flower Wreath", Drive.text(list, 0, R.id.tv_heading));
+        assertEquals("Origami Boat", Drive.text(list, 1, R.id.tv_heading));
         awaitImage(list.getChildAt(0).findViewById(R.id.iv_header));
 
         list.getChildAt(0).findViewById(R.id.iv_header).performClick();
         Intent details = shadowOf(posts).getNextStartedActivity();
         PostDetailsNewActivity detail = Robolectric.buildActivity(PostDetailsNewActivity.class, details).setup().get();
-        RecyclerView entries = loadedList(detail.findViewById(R.id.rv_post_detail));
+        RecyclerView entries = Drive.loadedList(detail.findViewById(R.id.rv_post_detail));
         assertEquals(3, entries.getAdapter().getItemCount());
-        assertEquals("Folding the petals", text(entries, 1, R.id.tv_title));
-        assertEquals("Glue the flowers on a cardboard ring and add a ribbon.", text(entries, 2, R.id.tv_desc));
+        assertEquals("Folding the petals", Drive.text(entries, 1, R.id.tv_title));
+        assertEquals("Glue the flowers on a cardboard ring and add a ribbon.", Drive.text(entries, 2, R.id.tv_desc));
         awaitImage(entries.getChildAt(2).findViewById(R.id.iv_post));
     }
 
     @Test
     public void allPostsFragmentListsEveryPost() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = Drive.main();
         shadowOf(main).clickMenuItem(R.id.action_posts);
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView list = loadedList(main.findViewById(R.id.rv_post_list));
+        Drive.idle();
+        RecyclerView list = Drive.loadedList(main.findViewById(R.id.rv_post_list));
         assertEquals(8, list.getAdapter().getItemCount());
         assertEquals("Articles", main.getSupportActionBar().getTitle().toString());
-        assertEquals("Paper Flower Wreath", text(list, 0, R.id.tv_heading));
+        assertEquals("Paper Flower Wreath", Drive.text(list, 0, R.id.tv_heading));
 
         list.getChildAt(1).findViewById(R.id.iv_header).performClick();
         Intent details = shadowOf(main).getNextStartedActivity();
@@ -107,10 +83,10 @@ public class ServerJobsTest {
     @Test
     public void videoGalleryListsTheCategoryAndPlaysTheTappedVideo() {
         VideoGalleryAct gallery = Robolectric.buildActivity(VideoGalleryAct.class,
-                intent(VideoGalleryAct.class, "name", "Paper Crafts")).setup().get();
-        RecyclerView list = loadedList(gallery.findViewById(R.id.recycler_view));
+                Drive.intent(VideoGalleryAct.class, "name", "Paper Crafts")).setup().get();
+        RecyclerView list = Drive.loadedList(gallery.findViewById(R.id.recycler_view));
         assertEquals(3, list.getAdapter().getItemCount());
-        assertEquals("Paper boats", text(list, 1, R.id.tv_species));
+        assertEquals("Paper boats", Drive.text(list, 1, R.id.tv_species));
         awaitImage(list.getChildAt(0).findViewById(R.id.img_thumbnail));
 
         list.getChildAt(1).performClick();
@@ -125,17 +101,17 @@ public class ServerJobsTest {
     @Test
     public void wordPressArticlesPageAndOpenTheirPage() {
         ArticleActivity articles = Robolectric.buildActivity(ArticleActivity.class,
-                intent(ArticleActivity.class, "category", "2791", "color", "#990A64")).setup().get();
+                Drive.intent(ArticleActivity.class, "category", "2791", "color", "#990A64")).setup().get();
         ListView list = articles.findViewById(R.id.lv_post_data);
-        Await.until(() -> list.getAdapter() != null);
+        Drive.until(() -> list.getAdapter() != null);
         assertEquals(10, list.getAdapter().getCount());
 
         articles.findViewById(R.id.iv_right).performClick();
-        Await.until(() -> list.getAdapter().getCount() == 1);
+        Drive.until(() -> list.getAdapter().getCount() == 1);
         assertEquals("110", list.getAdapter().getItem(0));
 
         articles.findViewById(R.id.iv_right).performClick();
-        Await.until(() -> "No data found.".equals(ShadowToast.getTextOfLatestToast()));
+        Drive.until(() -> "No data found.".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, list.getAdapter().getCount());
 
         list.measure(0, 0);

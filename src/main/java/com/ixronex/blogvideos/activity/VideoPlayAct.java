@@ -108,7 +108,7 @@ public class VideoPlayAct extends YouTubeBaseActivity implements YouTubePlayer.O
             for(int i=0;i<jsonArray.length();i++) {
                 JSONObject object =new JSONObject(jsonArray.get(i).toString());
                 String vdoName =object.getString(Name);
-                String vdoUrl = object.getString("Url");
+                String vdoUrl = object.getString(Url);
                 Log.i(TAG,"----- download onResponse vdoName " + " : " +vdoName);
                 Log.i(TAG,"----- download onResponse vdoUrl " + " : " +vdoUrl);
                 list.add(new VideosPojo(vdoName,vdoUrl));

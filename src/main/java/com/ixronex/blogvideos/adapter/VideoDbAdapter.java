@@ -131,10 +131,11 @@ public class VideoDbAdapter
 		
 		try
 		{
+			mCursorVideo = mDb.rawQuery("Select "+KEY_VIDEO_NAME+" from "+SQLITE_TABLE+" where "+KEY_VIDEO_ROWID+" = ?", new String[]{String.valueOf(videoid)});
 			if (mCursorVideo.getCount() > 0)
 			{
 				mCursorVideo.moveToFirst();					
-				fieldValue= mCursorVideo.getString(mCursorVideo.getColumnIndex("KEY_VIDEO_API_VALUE"));				
+				fieldValue= mCursorVideo.getString(mCursorVideo.getColumnIndex(KEY_VIDEO_NAME));				
 			
 				return fieldValue;	
 				

@@ -34,7 +34,8 @@ public class AlarmReceiver extends BroadcastReceiver {
 
         Intent notifyIntent = new Intent(context, AlarmReceiver.class);
         // Request code 100 together with this intent identifies the alarm. The FLAG_NO_CREATE
-        // lookup below uses the same pair.
+        // lookup runs before the PendingIntent is made, or it would always find that one.
+        boolean alarmUp = (PendingIntent.getBroadcast(context, 100, notifyIntent, PendingIntent.FLAG_NO_CREATE) != null);
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 100, notifyIntent,PendingIntent.FLAG_UPDATE_CURRENT);
 
         Calendar calendar=Calendar.getInstance();
@@ -46,8 +47,6 @@ public class AlarmReceiver extends BroadcastReceiver {
         calendar.set(Calendar.MINUTE,5);
         calendar.set(Calendar.SECOND,0);
 
-
-        boolean alarmUp = (PendingIntent.getBroadcast(context, 100, notifyIntent, PendingIntent.FLAG_NO_CREATE) != null);
 
         if(alarmUp) {
             Log.d("myTag", "------- Alarm is already active --------");

@@ -74,7 +74,7 @@ public class FavouriteFragment extends Fragment {
             for(int i=0;i<array.length();i++){
                 JSONObject object=new JSONObject(array.get(i).toString());
                 String vdoName  = object.getString("name");
-                String vdoUrl = object.getString("Url");
+                String vdoUrl = object.getString("url");
 
                 Log.i(TAG, "----- download onResponse vdoName  : "+vdoName);
                 Log.i(TAG, "----- download onResponse vdoUrl  : "+vdoUrl);
