@@ -1,12 +1,12 @@
 package com.ixronex.blogvideos;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.ListView;
 
@@ -40,7 +40,7 @@ public class ServerJobsTest {
         StandInServer.start();
     }
 
-    static void awaitImage(ImageView image) {
+    private static void awaitImage(ImageView image) {
         Drive.until(() -> image.getDrawable() instanceof BitmapDrawable);
     }
 
@@ -121,11 +121,10 @@ public class ServerJobsTest {
         assertEquals("https://blog.example/bead-bracelets", open.getStringExtra("link"));
         PostDetailsActivity page = Robolectric.buildActivity(PostDetailsActivity.class, open).setup().get();
         assertEquals("https://blog.example/bead-bracelets/amp",
-                shadowOf((android.webkit.WebView) page.findViewById(R.id.web)).getLastLoadedUrl());
+                shadowOf((WebView) page.findViewById(R.id.web)).getLastLoadedUrl());
 
         list.getChildAt(0).findViewById(R.id.iv_share).performClick();
         Intent share = shadowOf(articles).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("Bead bracelets https://blog.example/bead-bracelets", share.getStringExtra(Intent.EXTRA_TEXT));
-        assertNotNull(share);
     }
 }
