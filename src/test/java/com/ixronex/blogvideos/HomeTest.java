@@ -15,7 +15,9 @@ import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
@@ -84,6 +86,19 @@ public class HomeTest {
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         main.findViewById(R.id.tab_1).performClick();
         assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void eachTabShowsItsCategoryWord() {
+        MainActivity main = Drive.main();
+        int[] tabs = {R.id.tab_1, R.id.tab_2, R.id.tab_3, R.id.tab_4, R.id.tab_5, R.id.tab_6};
+        String[] words = {"Creative", "DIY", "Decor", "Food", "Photography", "Wall & Wooden"};
+        for (int i = 0; i < tabs.length; i++) {
+            ViewGroup tab = main.findViewById(tabs[i]);
+            TextView word = (TextView) tab.getChildAt(1);
+            assertEquals(words[i], word.getText().toString());
+            assertTrue(word.isShown() && word.getHeight() > 0);
+        }
     }
 
     @Test

@@ -59,7 +59,7 @@ public class StartApp {
         GridView grid = main.findViewById(R.id.gridView);
         ViewGroup tabs = main.findViewById(R.id.ln);
         print(main, "title \"" + main.getSupportActionBar().getTitle() + "\", "
-                + grid.getAdapter().getCount() + " grid tiles, " + tabs.getChildCount() + " tabs");
+                + grid.getAdapter().getCount() + " grid tiles, " + tabs.getChildCount() + " tabs: " + text(tabs));
     }
 
     private static void print(Activity activity, String shows) {
