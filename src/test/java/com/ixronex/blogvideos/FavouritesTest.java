@@ -50,6 +50,7 @@ public class FavouritesTest {
         Button add = favouriteButton(play(URL, NAME));
         assertEquals("Add to Favorite", add.getText().toString());
         add.performClick();
+        assertEquals("Remove from Favorite", add.getText().toString());
         assertEquals("Remove from Favorite", favouriteButton(play(URL, NAME)).getText().toString());
 
         MainActivity main = favourites();

@@ -6,10 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixronex.blogvideos.activity.ArticleActivity;
@@ -26,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -120,11 +124,39 @@ public class ServerJobsTest {
         Intent open = shadowOf(articles).getNextStartedActivity();
         assertEquals("https://blog.example/bead-bracelets", open.getStringExtra("link"));
         PostDetailsActivity page = Robolectric.buildActivity(PostDetailsActivity.class, open).setup().get();
-        assertEquals("https://blog.example/bead-bracelets/amp",
-                shadowOf((WebView) page.findViewById(R.id.web)).getLastLoadedUrl());
+        WebView web = page.findViewById(R.id.web);
+        assertEquals("https://blog.example/bead-bracelets/amp", shadowOf(web).getLastLoadedUrl());
+        String[] answer = {null};
+        shadowOf(web).getWebViewClient().onReceivedSslError(web, new SslErrorHandler() {
+            @Override
+            public void proceed() {
+                answer[0] = "proceed";
+            }
+
+            @Override
+            public void cancel() {
+                answer[0] = "cancel";
+            }
+        }, null);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Drive.idle();
+        assertEquals("cancel", answer[0]);
 
         list.getChildAt(0).findViewById(R.id.iv_share).performClick();
         Intent share = shadowOf(articles).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("Bead bracelets https://blog.example/bead-bracelets", share.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void aWordPressPostWithoutFeaturedImageIsListed() {
+        ArticleActivity articles = Robolectric.buildActivity(ArticleActivity.class,
+                Drive.intent(ArticleActivity.class, "category", "2790", "color", "#990A64")).setup().get();
+        ListView list = articles.findViewById(R.id.lv_post_data);
+        Drive.until(() -> list.getAdapter() != null);
+        assertEquals(2, list.getAdapter().getCount());
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        Drive.idle();
+        assertEquals("Paper chains", ((TextView) list.getChildAt(1).findViewById(R.id.tv_heading)).getText().toString());
     }
 }

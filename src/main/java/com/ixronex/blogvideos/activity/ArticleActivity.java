@@ -97,7 +97,7 @@ public class ArticleActivity extends AppCompatActivity {
                         String title = "", content = "", link = "";
 
                         for (DataPojo pojo : allPostDataList) {
-                            if (pojo.getPost_id() != null && pojo.getPost_id().contains(itemValue)) {
+                            if (pojo.getPost_id() != null && pojo.getPost_id().equals(itemValue)) {
                                 title = pojo.getTitle();
                                 content = pojo.getContent();
                                 link = pojo.getLink();
@@ -108,7 +108,7 @@ public class ArticleActivity extends AppCompatActivity {
                 });
 
                 for (DataPojo pojo : allPostDataList) {
-                    if (pojo.getPost_id() != null && pojo.getPost_id().contains(itemValue)) {
+                    if (pojo.getPost_id() != null && pojo.getPost_id().equals(itemValue)) {
                         Intent intent = new Intent(ArticleActivity.this, PostDetailsActivity.class);
                         intent.putExtra("title", pojo.getTitle());
                         intent.putExtra("content", pojo.getContent());
@@ -187,10 +187,10 @@ public class ArticleActivity extends AppCompatActivity {
                                 pojo.setContent(obj_cont.get("rendered").toString());
                             }
 
-                            if (obj.getString("_embedded").length() > 0) {
+                            if (obj.optString("_embedded").length() > 0) {
                                 JSONObject obj_img = new JSONObject(obj.getString("_embedded"));
 
-                                if (obj_img.getString("wp:featuredmedia").length() > 0) {
+                                if (obj_img.optString("wp:featuredmedia").length() > 0) {
                                     JSONArray wp_media = (JSONArray) obj_img.get("wp:featuredmedia");
                                     pojo.setHeader_image(wp_media.getJSONObject(0).getString("source_url"));
                                 }
@@ -223,6 +223,8 @@ public class ArticleActivity extends AppCompatActivity {
                 e1.printStackTrace();
             } catch (JSONException e) {
                 e.printStackTrace();
+            } finally {
+                httpclient.getConnectionManager().shutdown();
             }
 
             return "responseFailure";

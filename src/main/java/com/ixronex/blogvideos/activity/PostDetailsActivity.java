@@ -74,7 +74,7 @@ public class PostDetailsActivity extends AppCompatActivity {
                                           } else {
                                               view.loadUrl(url);
                                           }
-                                          return false;
+                                          return true;
                                       }
 
                                       @Override
@@ -88,12 +88,12 @@ public class PostDetailsActivity extends AppCompatActivity {
                                       @Override
                                       public void onReceivedSslError(WebView view, final SslErrorHandler handler, SslError error) {
                                           final AlertDialog.Builder builder = new AlertDialog.Builder(PostDetailsActivity.this);
-                                          String message = "ssl certification required, Are you sure you want to open";
+                                          String message = "ssl certificate is not valid, the page can't be opened";
                                           builder.setMessage(message);
-                                          builder.setPositiveButton("yes", new DialogInterface.OnClickListener() {
+                                          builder.setPositiveButton("ok", new DialogInterface.OnClickListener() {
                                               @Override
                                               public void onClick(DialogInterface dialog, int which) {
-                                                  handler.proceed();
+                                                  handler.cancel();
                                               }
                                           });
                                           builder.setNegativeButton("no", new DialogInterface.OnClickListener() {

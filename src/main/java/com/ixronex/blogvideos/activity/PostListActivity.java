@@ -45,6 +45,7 @@ public class PostListActivity extends AppCompatActivity {
     String category;
     String strColor;
     TextView tv_no_data;
+    RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -65,6 +66,13 @@ public class PostListActivity extends AppCompatActivity {
 
 
         getData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Each opening makes its own queue; its worker threads end with the screen.
+        requestQueue.stop();
+        super.onDestroy();
     }
 
     /**
@@ -151,9 +159,10 @@ public class PostListActivity extends AppCompatActivity {
                             }
                         } catch (JSONException e) {
                             // Malformed JSON or a missing field lands here. The dialog is
-                            // dismissed with no toast, and the list stays unset.
+                            // dismissed with a toast, and the list stays unset.
                             e.printStackTrace();
                             progressDialog.dismiss();
+                            Toast.makeText(PostListActivity.this, "Server response error.", Toast.LENGTH_SHORT).show();
                         }
 
                     }
@@ -168,7 +177,7 @@ public class PostListActivity extends AppCompatActivity {
                     }
                 }
         );
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        requestQueue = Volley.newRequestQueue(this);
         // Timeout of 30000 ms, 1 retry, backoff multiplier 1.0, so the retry also gets 30 s. That
         // is about 60 s in the worst case before onErrorResponse runs.
         request.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f));

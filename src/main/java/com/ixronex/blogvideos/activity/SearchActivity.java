@@ -2,6 +2,7 @@ package com.ixronex.blogvideos.activity;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -43,7 +44,7 @@ public class SearchActivity extends AppCompatActivity {
         progressBar = findViewById(R.id.progressbar);
         webView = findViewById(R.id.web);
 
-        // The query is appended to url_search as-is, with no encoding.
+        // The query is URL-encoded before it is appended to url_search.
         String search = getIntent().getStringExtra("search");
 
         progressBar.setVisibility(View.VISIBLE);
@@ -69,7 +70,7 @@ public class SearchActivity extends AppCompatActivity {
         }
 
 
-        web.loadUrl(getString(R.string.url_search)  + search);
+        web.loadUrl(getString(R.string.url_search)  + Uri.encode(search));
 
         web.setWebViewClient(new WebViewClient() {
 

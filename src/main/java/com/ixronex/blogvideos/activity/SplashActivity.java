@@ -30,6 +30,7 @@ public class SplashActivity extends AppCompatActivity{
     static SharedPreferences preferences;
     static SharedPreferences.Editor editor;
     public static final String PREFS = "art & craft";
+    Handler handler;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -51,7 +52,7 @@ public class SplashActivity extends AppCompatActivity{
 
         preferences = getSharedPreferences(PREFS, MODE_PRIVATE);
         editor = preferences.edit();
-        Handler handler = new Handler();
+        handler = new Handler();
         // finish() removes the splash from the back stack, so Back from WelcomeActivity does not
         // return here.
         handler.postDelayed(new Runnable() {
@@ -63,6 +64,13 @@ public class SplashActivity extends AppCompatActivity{
                 finish();
             }
         }, 2500);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Back during the splash must not open the welcome screen afterwards.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 

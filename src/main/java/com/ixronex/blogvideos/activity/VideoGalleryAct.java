@@ -51,6 +51,7 @@ public class VideoGalleryAct extends AppCompatActivity {
 
     String fileId;
     String actName;
+    RequestQueue requestQueue;
 
     private AdView adView;
     private String MAIN_TAG = getClass().getName();
@@ -103,6 +104,15 @@ public class VideoGalleryAct extends AppCompatActivity {
         artList = new ArrayList<>();
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Each opening makes its own queue; its worker threads end with the screen.
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 
 
@@ -206,7 +216,7 @@ public class VideoGalleryAct extends AppCompatActivity {
                     }
                 });
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        requestQueue = Volley.newRequestQueue(this);
         requestQueue.add(request);
 
     }

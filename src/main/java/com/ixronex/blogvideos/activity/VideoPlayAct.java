@@ -137,8 +137,10 @@ public class VideoPlayAct extends YouTubeBaseActivity implements YouTubePlayer.O
                 // The whole list is then rewritten as JSON under FAVORITES.
                 if (list.contains(new VideosPojo(TITLE,YOUTUBE_VIDEO_CODE))) {
                     list.remove(new VideosPojo(TITLE,YOUTUBE_VIDEO_CODE));
+                    btn.setText("Add to Favorite");
                 } else {
                     list.add(new VideosPojo(TITLE,YOUTUBE_VIDEO_CODE));
+                    btn.setText("Remove from Favorite");
 
                 }
                 String json = gson.toJson(list);

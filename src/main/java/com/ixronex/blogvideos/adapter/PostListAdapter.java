@@ -107,6 +107,10 @@ public class PostListAdapter extends ArrayAdapter<String> {
             @Override
             protected Bitmap doInBackground(Void... params) {
                 Log.d("-----", "++++ AsyncTask start ++++");
+                // A post without a header image (or with a malformed address) has no url to load.
+                if (url == null) {
+                    return null;
+                }
                 HttpURLConnection httpURLConnection;
                 try{
                     httpURLConnection = (HttpURLConnection) url.openConnection();
