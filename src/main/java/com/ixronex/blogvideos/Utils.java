@@ -19,6 +19,8 @@ public class Utils {
         public ImageLoadTask(String url, ImageView imageView) {
             this.url = url;
             this.imageView = imageView;
+            // The view remembers the last url asked for it, so a recycled row drops older answers.
+            imageView.setTag(url);
         }
 
         /**
@@ -45,7 +47,9 @@ public class Utils {
         protected void onPostExecute(Bitmap result) {
             super.onPostExecute(result);
             // A null bitmap clears the image.
-            imageView.setImageBitmap(result);
+            if (url.equals(imageView.getTag())) {
+                imageView.setImageBitmap(result);
+            }
         }
 
     }

@@ -122,6 +122,19 @@ public class HomeTest {
     }
 
     @Test
+    public void leavingHomeStopsItsBannerTimer() {
+        MainActivity main = Drive.main();
+        long timers = timerThreads();
+        shadowOf(main).clickMenuItem(R.id.action_favourite);
+        Drive.idle();
+        Drive.until(() -> timerThreads() < timers);
+    }
+
+    private static long timerThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("Timer-")).count();
+    }
+
+    @Test
     public void rateDialogShowsFromTheSecondHomeAndEachButtonDoesItsPart() {
         SharedPreferences prefs = app.getSharedPreferences(HomeFragment.PREFS_NAME, 0);
         Drive.main();

@@ -10,6 +10,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ixronex.blogvideos.activity.MainActivity;
 import com.ixronex.blogvideos.activity.PostListActivity;
 
 import org.json.JSONArray;
@@ -21,6 +22,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Files;
@@ -56,10 +58,20 @@ public class PostErrorsTest {
     }
 
     private static JSONObject post(String category, String title1, String title2) throws Exception {
+        return post(category, "[\"" + title1 + "\",\"" + title2 + "\"]", "[\"\",\"\"]", "[\"one\",\"two\"]");
+    }
+
+    private static JSONObject post(String category, String titles, String images, String descriptions) throws Exception {
         return new JSONObject().put("id", "9").put("category_id", category)
-                .put("title", new JSONArray(Arrays.asList(title1, title2)).toString())
-                .put("image", "[\"\",\"\"]")
-                .put("description", "[\"one\",\"two\"]");
+                .put("title", titles).put("image", images).put("description", descriptions);
+    }
+
+    /** MainActivity showing every post of the posts API in PostListFragment. */
+    private static RecyclerView allPosts() {
+        MainActivity main = Drive.main();
+        shadowOf(main).clickMenuItem(R.id.action_posts);
+        Drive.idle();
+        return Drive.loadedList(main.findViewById(R.id.rv_post_list));
     }
 
     private static void awaitToast(String text) {
@@ -92,6 +104,23 @@ public class PostErrorsTest {
         rows.getChildAt(0).findViewById(R.id.iv_header).performClick();
         Intent details = shadowOf(list).getNextStartedActivity();
         assertArrayEquals(new String[]{"\"Glue, paint and card\"", "\"Step two\""}, details.getStringArrayExtra("title"));
+
+        RecyclerView all = allPosts();
+        assertEquals("Glue, paint and card", Drive.text(all, 0, R.id.tv_heading));
+        all.getChildAt(0).findViewById(R.id.iv_header).performClick();
+        details = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertArrayEquals(new String[]{"\"one\"", "\"two\""}, details.getStringArrayExtra("desc"));
+    }
+
+    @Test
+    public void postsWithoutImagesOrWithMoreImagesThanTitlesAreListed() throws Exception {
+        PostListActivity list = category2791(posts(post("2791", "[\"No image\"]", "[]", "[\"d\"]"),
+                post("2791", "[\"Two images\"]", "[\"a.png\",\"b.png\"]", "[\"d\"]")));
+        RecyclerView rows = Drive.loadedList(list.findViewById(R.id.rv_post_list));
+        assertEquals("Two images", Drive.text(rows, 1, R.id.tv_heading));
+        RecyclerView all = allPosts();
+        assertEquals("No image", Drive.text(all, 0, R.id.tv_heading));
+        assertEquals("Two images", Drive.text(all, 1, R.id.tv_heading));
     }
 
     @Test

@@ -116,10 +116,12 @@ public class ScreensTest {
         box.setQuery("", false);
         assertEquals(30, list.getAdapter().getCount());
 
-        shadowOf(list).performItemClick(3);
+        box.setQuery("bottle", false);
+        shadowOf(list).performItemClick(1);
         Intent gallery = shadowOf(main).getNextStartedActivity();
         assertEquals(VideoGalleryAct.class.getName(), gallery.getComponent().getClassName());
-        assertEquals("Pot Painting Art", gallery.getStringExtra("name"));
+        assertEquals("Glitter Bottles", gallery.getStringExtra("name"));
+        assertEquals("21", gallery.getStringExtra("id"));
     }
 
     @Test
@@ -129,17 +131,22 @@ public class ScreensTest {
         WebView web = main.findViewById(R.id.webview);
         assertEquals("https://community.example/socialnetwork/", shadowOf(web).getLastLoadedUrl());
 
-        boolean[] proceeded = {false};
+        String[] answer = {null};
         shadowOf(web).getWebViewClient().onReceivedSslError(web, new SslErrorHandler() {
             @Override
             public void proceed() {
-                proceeded[0] = true;
+                answer[0] = "proceed";
+            }
+
+            @Override
+            public void cancel() {
+                answer[0] = "cancel";
             }
         }, null);
         androidx.appcompat.app.AlertDialog prompt = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
         prompt.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Drive.idle();
-        assertTrue(proceeded[0]);
+        assertEquals("cancel", answer[0]);
 
         shadowOf(web).setCanGoBack(true);
         View.OnKeyListener keys = ReflectionHelpers.getField(ReflectionHelpers.getField(web, "mListenerInfo"), "mOnKeyListener");

@@ -1,13 +1,19 @@
 package com.ixronex.blogvideos;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.AsyncTask;
+import android.view.View;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -22,6 +28,7 @@ import com.ixronex.blogvideos.activity.PostDetailsNewActivity;
 import com.ixronex.blogvideos.activity.PostListActivity;
 import com.ixronex.blogvideos.activity.VideoGalleryAct;
 import com.ixronex.blogvideos.activity.VideoPlayAct;
+import com.ixronex.blogvideos.adapter.PostDetailsAdapter;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -82,6 +89,41 @@ public class ServerJobsTest {
         Intent details = shadowOf(main).getNextStartedActivity();
         assertEquals(PostDetailsNewActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("\"Origami Boat\"", details.getStringArrayExtra("title")[0]);
+    }
+
+    @Test
+    public void leavingAllPostsWhileLoadingClosesItsDialog() {
+        MainActivity main = Drive.main();
+        shadowOf(main).clickMenuItem(R.id.action_posts);
+        main.getSupportFragmentManager().executePendingTransactions();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+        main.getSupportFragmentManager().popBackStackImmediate();
+        assertFalse(loading.isShowing());
+    }
+
+    @Test
+    public void aRecycledDetailRowShowsOnlyItsOwnEntry() {
+        PostDetailsAdapter adapter = new PostDetailsAdapter(RuntimeEnvironment.getApplication(),
+                new String[]{"\"Folding\"", "\"\""}, new String[]{"\"wp1.png\"", ""}, new String[]{"\"Fold it.\"", "\"\""});
+        PostDetailsAdapter.ViewHolder row = adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+        adapter.onBindViewHolder(row, 0);
+        adapter.onBindViewHolder(row, 1);
+        assertEquals("", row.tvTitle.getText().toString());
+        assertEquals("", row.tvDesc.getText().toString());
+        assertEquals(View.GONE, row.ivPost.getVisibility());
+        adapter.onBindViewHolder(row, 0);
+        assertEquals(View.VISIBLE, row.ivPost.getVisibility());
+    }
+
+    @Test
+    public void anImageArrivingForARowsEarlierVideoIsDropped() {
+        ImageView row = new ImageView(RuntimeEnvironment.getApplication());
+        Utils.ImageLoadTask earlier = new Utils.ImageLoadTask("http://img.youtube.com/vi/vid00000001/0.jpg", row);
+        new Utils.ImageLoadTask("http://img.youtube.com/vi/vid00000002/0.jpg", row);
+        earlier.execute();
+        Drive.until(() -> earlier.getStatus() == AsyncTask.Status.FINISHED);
+        assertNull(row.getDrawable());
     }
 
     @Test

@@ -242,16 +242,16 @@ public class PostListActivity extends AppCompatActivity {
             String[] arrImage = strImage.split(",");
             String[] arrDesc = strDesc.split("(?<=\"),(?=\")");
 
-            // The loop runs over the image count but also indexes arrTitle. The title array must
-            // therefore have at least as many entries as the image array.
-            for (int j = 0; j < arrImage.length; j++) {
+            // The loop runs over the image count but also indexes arrTitle, so it stops at the
+            // shorter of the two.
+            for (int j = 0; j < arrImage.length && j < arrTitle.length; j++) {
                 Log.i(TAG, "------- onBindViewHolder arrTitle[" + j + "] : " + arrTitle[j]);
                 if (arrTitle[j].length() > 2) {
                     Log.i(TAG, "------- onBindViewHolder arrTitle[" + j + "] substring : " + arrTitle[j].substring(1, arrTitle[j].length() - 1));
                 }
-                // Every image piece must be at least 2 characters long, its two quotes, for this
-                // substring.
-                Log.i(TAG, "------- onBindViewHolder arrImage[" + j + "] substring : " + arrImage[j].substring(1, arrImage[j].length() - 1));
+                // An empty image list leaves one empty piece, so its quotes are stripped only where
+                // they are.
+                Log.i(TAG, "------- onBindViewHolder arrImage[" + j + "] substring : " + arrImage[j].replaceAll("^\"|\"$", ""));
 
             }
 
@@ -262,13 +262,16 @@ public class PostListActivity extends AppCompatActivity {
             viewHolder.headerTitle.setText(arrTitle[0].substring(1, arrTitle[0].length() - 1));
 
             Log.i(TAG, "------- onBindViewHoldera arrImage[0] : " + arrImage[0]);
-            // "a.png" becomes a.png. An empty entry "" becomes the empty string and skips the
-            // load, leaving only the background colour.
-            String strIcon_url = arrImage[0].substring(1, arrImage[0].length() - 1);
+            // "a.png" becomes a.png. An empty entry "", or no entry at all, becomes the empty string
+            // and skips the load, leaving only the background colour.
+            String strIcon_url = arrImage[0].replaceAll("^\"|\"$", "");
             if (!strIcon_url.isEmpty()) {
                 // Image names are relative to the logo directory on the same host as the post API.
                 Utils.ImageLoadTask imageLoadTask = new Utils.ImageLoadTask("https://blog-api.example/fantacy/assests/logo/" + strIcon_url, viewHolder.featureImage);
                 imageLoadTask.execute();
+            } else {
+                viewHolder.featureImage.setTag(null);
+                viewHolder.featureImage.setImageBitmap(null);
             }
 
             // Only the image is clickable. The arrays captured at bind time go to the detail

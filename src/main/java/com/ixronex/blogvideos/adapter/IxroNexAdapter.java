@@ -70,8 +70,8 @@ public class IxroNexAdapter extends BaseAdapter {
             viewHolder.sArtIconPath.setImageResource(mArtData.get(position)
                     .getmIconPath());
 
-            // Only positions 0 to 4 get a tint, and 0 and 4 share peach; later positions get no
-            // setColorFilter call here.
+            // Only positions 0 to 4 get a tint, and 0 and 4 share peach; later positions clear the
+            // tint that a recycled row may carry.
             if (position==0){
                 viewHolder.sArtPhotoPath.setColorFilter(ContextCompat.getColor(context, R.color.peach));}
 
@@ -86,6 +86,9 @@ public class IxroNexAdapter extends BaseAdapter {
             }
             else if (position==4){
                 viewHolder.sArtPhotoPath.setColorFilter(ContextCompat.getColor(context, R.color.peach));
+            }
+            else {
+                viewHolder.sArtPhotoPath.clearColorFilter();
             }
         }
         return v;

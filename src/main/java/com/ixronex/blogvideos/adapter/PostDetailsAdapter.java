@@ -57,18 +57,19 @@ public class PostDetailsAdapter extends RecyclerView.Adapter<PostDetailsAdapter.
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         Log.i(TAG, "-------- onBindViewHolder arr_desc[" + position + "] : " + arr_desc[position]);
-        // arr_image and arr_desc entries need at least two characters, since they are stripped
-        // here without a length check.
-        Log.i(TAG, "-------- onBindViewHolder arr_image[" + position + "] : " + arr_image[position].substring(1, arr_image[position].length() - 1));
+        // arr_desc entries need at least two characters, since they are stripped here without a
+        // length check. An empty image list gives one empty arr_image entry.
+        Log.i(TAG, "-------- onBindViewHolder arr_image[" + position + "] : " + arr_image[position].replaceAll("^\"|\"$", ""));
         // A title is used only when something remains after stripping, that is when it is longer
         // than two characters.
         if(arr_title[position].length()>2) {
             Log.i(TAG, "-------- onBindViewHolder arr_title[" + position + "] : " + arr_title[position].substring(1, arr_title[position].length() - 1));
         }
         Log.i(TAG, "-------- onBindViewHolder arr_desc[" + position + "] : " + arr_desc[position].substring(1, arr_desc[position].length() - 1));
-        String imgUrl = arr_image[position].substring(1, arr_image[position].length() - 1);
-        // An empty file name hides the image instead of loading it.
+        String imgUrl = arr_image[position].replaceAll("^\"|\"$", "");
+        // An empty file name hides the image instead of loading it; a recycled row shows it again.
         if(!imgUrl.isEmpty()) {
+            holder.ivPost.setVisibility(View.VISIBLE);
             // The stripped file name is appended to a fixed base URL.
             new Utils.ImageLoadTask("https://media.example/fantacy/assests/logo/" + imgUrl, holder.ivPost).execute();
         } else {
@@ -76,9 +77,13 @@ public class PostDetailsAdapter extends RecyclerView.Adapter<PostDetailsAdapter.
         }
         if(arr_title[position].length()>2) {
             holder.tvTitle.setText(arr_title[position].substring(1, arr_title[position].length() - 1));
+        } else {
+            holder.tvTitle.setText("");
         }
         if(arr_desc[position].length()>2) {
             holder.tvDesc.setText(arr_desc[position].substring(1, arr_desc[position].length() - 1));
+        } else {
+            holder.tvDesc.setText("");
         }
 
     }

@@ -22,6 +22,7 @@ import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.Objects;
 
 /**
  * Declared as ArrayAdapter<String> but backed by its own DataPojo list. getCount and getItem are
@@ -88,6 +89,8 @@ public class PostListAdapter extends ArrayAdapter<String> {
         viewHolder.featureImage.setBackgroundColor(Color.parseColor(color));
         final ViewHolder holder = viewHolder;
         // Each getView call starts a new download for the row; nothing is cached between calls.
+        // The row remembers which image it shows now, so an older download for it is dropped.
+        holder.featureImage.setTag(headerImage);
         new AsyncTask<Void, Void, Bitmap>() {
             URL url = null;
             Bitmap bitmap;
@@ -111,10 +114,10 @@ public class PostListAdapter extends ArrayAdapter<String> {
                 if (url == null) {
                     return null;
                 }
-                HttpURLConnection httpURLConnection;
+                HttpURLConnection httpURLConnection = null;
                 try{
                     httpURLConnection = (HttpURLConnection) url.openConnection();
-                    httpURLConnection.setDoOutput(true);
+                    httpURLConnection.setDoInput(true);
                     httpURLConnection.connect();
                     responseCode = httpURLConnection.getResponseCode();
                     // Only an HTTP 200 response is decoded. Otherwise bitmap stays null and the
@@ -130,6 +133,11 @@ public class PostListAdapter extends ArrayAdapter<String> {
                     e.printStackTrace();
                 }catch (IOException e){
                     e.printStackTrace();
+                } finally {
+                    // Also closes the stream that a failed decode left open.
+                    if (httpURLConnection != null) {
+                        httpURLConnection.disconnect();
+                    }
                 }
                 Log.i("-----","------------imageDownload returning bitmap----------- ");
                 return bitmap;
@@ -138,7 +146,9 @@ public class PostListAdapter extends ArrayAdapter<String> {
             protected void onPostExecute(Bitmap result) {
                 // Runs on the UI thread, so the row's ImageView can be set directly.
                 Log.i("-----","------------ onPostExecute - " + result);
-                holder.featureImage.setImageBitmap(result);
+                if (Objects.equals(headerImage, holder.featureImage.getTag())) {
+                    holder.featureImage.setImageBitmap(result);
+                }
 
             }
         }.execute(null, null, null);

@@ -264,8 +264,8 @@ public class VideoDbAdapter
 								
 								Log.e("-----------", "  getFileList in loop  resultList.add(DbUserPogo); ");
 			}
-			mCursor.close();
 		}
+		mCursor.close();
 		Log.e("-----------", "  getFileList Cursor size"+ resultList.size());
 		return resultList;
 	}

@@ -80,7 +80,7 @@ public class CommunityFragment extends Fragment {
 
                     view.loadUrl(url);
                 }
-                return false;
+                return true;
 
             }
 
@@ -96,11 +96,11 @@ public class CommunityFragment extends Fragment {
             @Override
             public void onReceivedSslError(WebView view, final SslErrorHandler handler, SslError error) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-                builder.setMessage("ssl certification required, Are you sure you want to open");
-                builder.setPositiveButton("yes", new DialogInterface.OnClickListener() {
+                builder.setMessage("ssl certificate is not valid, the page can't be opened");
+                builder.setPositiveButton("ok", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        handler.proceed();
+                        handler.cancel();
 
                     }
 

@@ -71,6 +71,7 @@ public class HomeFragment extends Fragment {
 
     RelativeLayout rl1, rl2, rl3, rl4, rl5, rl6;
     int currentPage = 0;
+    Timer swipeTimer;
     public static final boolean DEBUG = false;
     /**
      * Shared by every instance and assigned in onCreateView; setOptOut writes through it, so a
@@ -522,7 +523,7 @@ public class HomeFragment extends Fragment {
         };
 
         // First swipe after 500 ms, then one every 5000 ms.
-        Timer swipeTimer = new Timer();
+        swipeTimer = new Timer();
         swipeTimer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -645,7 +646,17 @@ public class HomeFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
+        // onStop unregistered the listener; a download finishing later must still prompt.
+        if (mAppUpdateManager != null){
+            mAppUpdateManager.registerListener(installStateUpdatedListener);
+        }
+    }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The next view starts its own timer; this one would keep turning the old pager.
+        swipeTimer.cancel();
     }
 
     // Shows an "Internet not connected" message dialog

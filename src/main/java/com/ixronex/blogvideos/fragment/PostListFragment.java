@@ -47,6 +47,7 @@ public class PostListFragment extends Fragment {
     private RecyclerView rvPostList;
     Context context;
     private ProgressDialog progressDialog;
+    private RequestQueue queue;
     private final String TAG = this.getClass().getName();
 
     @Override
@@ -156,9 +157,10 @@ public class PostListFragment extends Fragment {
                             }
 
                         } catch (JSONException e) {
-                            // A parse failure only dismisses the dialog and shows no message.
+                            // A parse failure dismisses the dialog and says so.
                             e.printStackTrace();
                             progressDialog.dismiss();
+                            Toast.makeText(context, "Server response error.", Toast.LENGTH_SHORT).show();
                         }
                     }
                 },
@@ -171,15 +173,25 @@ public class PostListFragment extends Fragment {
                         Toast.makeText(context, "Some Error occurred. Please try again after some time!!", Toast.LENGTH_SHORT).show();
                     }
                 });
-        // A new request queue is created on every call.
-        RequestQueue queue = Volley.newRequestQueue(context);
+        // A new request queue is created on every call; onDestroyView cancels its request and stops it.
+        queue = Volley.newRequestQueue(context);
         //setting time interval for Volley HTTP Request & Connection timeout
         int socketTimeout = 30000;//30 seconds
         // The first attempt gets 30000 ms. With Volley's default of one retry and a backoff
         // multiplier of 1, the retry gets 60000 ms before the error listener runs.
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         strRequest.setRetryPolicy(policy);
+        strRequest.setTag(TAG);
         queue.add(strRequest);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A late answer must not reach the destroyed view, and the dialog must not outlive it.
+        queue.cancelAll(TAG);
+        queue.stop();
+        progressDialog.dismiss();
     }
 
 
@@ -230,18 +242,18 @@ public class PostListFragment extends Fragment {
             Log.i(TAG, "------- onBindViewHolder title substring : " + title);
             Log.i(TAG, "------- onBindViewHolder desc substring : " + desc);
 
-            // Splitting on every comma also cuts a value that itself contains a comma.
-            final String[] arrTitle = title.split(",");
+            // Titles and descriptions are split only on a comma between two quotes, so a comma inside
+            // a value stays in it. Images are split on every comma.
+            final String[] arrTitle = title.split("(?<=\"),(?=\")");
             final String[] arrImage = image.split(",");
-            final String[] arrDesc = desc.split(",");
+            final String[] arrDesc = desc.split("(?<=\"),(?=\")");
 
-            // This loop only logs. It indexes all three arrays by the image count, so title and
-            // desc need at least as many entries as image, and every entry needs two or more
-            // characters.
-            for (int i = 0; i < (arrImage.length); i++) {
+            // This loop only logs. It stops at the shortest of the three arrays, and every title and
+            // desc entry needs two or more characters.
+            for (int i = 0; i < arrImage.length && i < arrTitle.length && i < arrDesc.length; i++) {
                 Log.i(TAG, "------- onBindViewHolder arrTitle[" + i + "] : " + arrTitle[i]);
                 Log.i(TAG, "------- onBindViewHolder arrTitle[" + i + "] substring : " + arrTitle[i].substring(1, arrTitle[i].length() - 1));
-                Log.i(TAG, "------- onBindViewHolder arrImage[" + i + "] substring : " + arrImage[i].substring(1, arrImage[i].length() - 1));
+                Log.i(TAG, "------- onBindViewHolder arrImage[" + i + "] substring : " + arrImage[i].replaceAll("^\"|\"$", ""));
                 Log.i(TAG, "------- onBindViewHolder arrDesc[" + i + "] substring : " + arrDesc[i].substring(1, arrDesc[i].length() - 1));
             }
             // Binding any position implies a non-empty list, so index 0 exists.
@@ -253,15 +265,19 @@ public class PostListFragment extends Fragment {
             // Only the first entry of each list is shown in the row.
             holder.headerTitle.setText(arrTitle[0].substring(1, arrTitle[0].length() - 1));
             Log.i(TAG, "------- onBindViewHoldera arrImage[0] : " + arrImage[0]);
-            String featureImageName = arrImage[0].substring(1, arrImage[0].length() - 1);
+            // An empty image list leaves one empty piece, which gives an empty name.
+            String featureImageName = arrImage[0].replaceAll("^\"|\"$", "");
 
-            // To load image if not empty
+            // To load image if not empty; else the row drops the image of the post it showed before.
             if (!featureImageName.isEmpty()) {
                 // Only the file name comes from the response. A new load task starts each time a
                 // row is bound, including recycled rows.
                 String imgUrl = "https://backend.example/fantacy/assests/logo/" + featureImageName;
                 Utils.ImageLoadTask imageLoadTask = new Utils.ImageLoadTask(imgUrl, holder.featureImage);
                 imageLoadTask.execute();
+            } else {
+                holder.featureImage.setTag(null);
+                holder.featureImage.setImageBitmap(null);
             }
 
 

@@ -66,11 +66,11 @@ public class SearchFragment extends ListFragment implements SearchView.OnQueryTe
     public void onListItemClick(ListView l, View v, int position, long id) {
         String item = (String) l.getAdapter().getItem(position);
         Intent in = new Intent(getActivity(), VideoGalleryAct.class);
-        // The id is the 1-based row position, so "Smile Art" at position 0 gives "1". The name is
-        // read from mAllValues, so both values match the tapped row when the full list is showing.
-        in.putExtra("id", (position + 1) + "");
-        in.putExtra("name", mAllValues.get(position));
-        Log.i(TAG, "---------mAllValues.get(position) : " + mAllValues.get(position));
+        // The id is the tapped craft's 1-based place in the full list, so "Smile Art" gives "1",
+        // also while the list is filtered.
+        in.putExtra("id", (mAllValues.indexOf(item) + 1) + "");
+        in.putExtra("name", item);
+        Log.i(TAG, "---------item : " + item);
         startActivity(in);
 
         // To close current fragment
