@@ -15,7 +15,6 @@ import android.net.Uri;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -35,7 +34,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.InputStream;
@@ -131,22 +129,7 @@ public class ScreensTest {
         WebView web = main.findViewById(R.id.webview);
         assertEquals("https://community.example/socialnetwork/", shadowOf(web).getLastLoadedUrl());
 
-        String[] answer = {null};
-        shadowOf(web).getWebViewClient().onReceivedSslError(web, new SslErrorHandler() {
-            @Override
-            public void proceed() {
-                answer[0] = "proceed";
-            }
-
-            @Override
-            public void cancel() {
-                answer[0] = "cancel";
-            }
-        }, null);
-        androidx.appcompat.app.AlertDialog prompt = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
-        prompt.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        Drive.idle();
-        assertEquals("cancel", answer[0]);
+        assertEquals("cancel", Drive.certificateErrorAnswer(web));
 
         shadowOf(web).setCanGoBack(true);
         View.OnKeyListener keys = ReflectionHelpers.getField(ReflectionHelpers.getField(web, "mListenerInfo"), "mOnKeyListener");

@@ -11,14 +11,12 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.AsyncTask;
 import android.view.View;
-import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixronex.blogvideos.activity.ArticleActivity;
@@ -168,21 +166,7 @@ public class ServerJobsTest {
         PostDetailsActivity page = Robolectric.buildActivity(PostDetailsActivity.class, open).setup().get();
         WebView web = page.findViewById(R.id.web);
         assertEquals("https://blog.example/bead-bracelets/amp", shadowOf(web).getLastLoadedUrl());
-        String[] answer = {null};
-        shadowOf(web).getWebViewClient().onReceivedSslError(web, new SslErrorHandler() {
-            @Override
-            public void proceed() {
-                answer[0] = "proceed";
-            }
-
-            @Override
-            public void cancel() {
-                answer[0] = "cancel";
-            }
-        }, null);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        Drive.idle();
-        assertEquals("cancel", answer[0]);
+        assertEquals("cancel", Drive.certificateErrorAnswer(web));
 
         list.getChildAt(0).findViewById(R.id.iv_share).performClick();
         Intent share = shadowOf(articles).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
