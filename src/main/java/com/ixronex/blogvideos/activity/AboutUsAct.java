@@ -85,7 +85,7 @@ public class AboutUsAct extends Activity {
 
         // Called after super.onBackPressed() so the custom animation replaces the default exit
         // transition; skipped on SDK 16 and below.
-        if (Build.VERSION.SDK_INT > 16) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
             overridePendingTransition(R.anim.one, R.anim.two);
         }
     }

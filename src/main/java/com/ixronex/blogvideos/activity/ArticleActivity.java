@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.HttpClient;
@@ -159,7 +160,7 @@ public class ArticleActivity extends AppCompatActivity {
                 Log.e(MAIN_TAG, "------responseText:getStatusLine : " + response.getStatusLine());
                 Log.e(MAIN_TAG, "------responseText: " + responseText);
 
-                if (response.getStatusLine().getStatusCode() == 200) {
+                if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
                     responseText = EntityUtils.toString(response.getEntity());
                     Log.d("----==----", "if (response.getStatusLine().getStatusCode() == 200)");
                     Log.d(MAIN_TAG, "response.getEntity():" + response.getStatusLine());
@@ -209,9 +210,9 @@ public class ArticleActivity extends AppCompatActivity {
                         return "success";
                     } else
                         Log.i(MAIN_TAG, "Server data size is zero so no update");
-                } else if (response.getStatusLine().getStatusCode() == 500) {
+                } else if (response.getStatusLine().getStatusCode() == HttpStatus.SC_INTERNAL_SERVER_ERROR) {
                     return "failure";
-                } else if (response.getStatusLine().getStatusCode() == 400) {
+                } else if (response.getStatusLine().getStatusCode() == HttpStatus.SC_BAD_REQUEST) {
                     return "invalid request";
                 }
 

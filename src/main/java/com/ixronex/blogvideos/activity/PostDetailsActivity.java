@@ -79,7 +79,7 @@ public class PostDetailsActivity extends AppCompatActivity {
 
                                       @Override
                                       public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-                                          if (errorCode == -8) {
+                                          if (errorCode == ERROR_TIMEOUT) {
                                               view.stopLoading();  //Stops "Webpage not available"
                                               mWebview.loadUrl("file:///android_asset/error.html");
                                           }

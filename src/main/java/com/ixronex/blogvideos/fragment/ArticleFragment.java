@@ -70,7 +70,7 @@ public class ArticleFragment extends Fragment {
 
         ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle("Articles");
         //------------ preference -----------------
-        settings = getActivity().getSharedPreferences(PREFS_NAME, 0);
+        settings = getActivity().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 
         RelativeLayout rlOne = (RelativeLayout) view.findViewById(R.id.rl_one);
         RelativeLayout rlTwo = (RelativeLayout) view.findViewById(R.id.rl_two);

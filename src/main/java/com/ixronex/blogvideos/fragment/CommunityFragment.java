@@ -86,7 +86,7 @@ public class CommunityFragment extends Fragment {
 
             @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-                if(errorCode == -8) {
+                if(errorCode == ERROR_TIMEOUT) {
                     view.stopLoading();
                     mWebview.loadUrl("file:///android_asset/error.html");
 

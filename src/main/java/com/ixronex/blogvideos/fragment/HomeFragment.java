@@ -211,7 +211,7 @@ public class HomeFragment extends Fragment {
         // Count how many times the user opened this app.
 
 
-        SharedPreferences prefs = getActivity().getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences prefs = getActivity().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         editor = prefs.edit();
         // The install date is stored only while the key is absent (read as 0). storeInstallDate
         // does not apply its edit; the apply below commits it together with the launch count.
@@ -774,7 +774,7 @@ public class HomeFragment extends Fragment {
     public int getLaunchCount(final Context context) {
         // Reads the stored value, which may differ from the static mirror after
         // clearSharedPreferences has run.
-        SharedPreferences pref = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences pref = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         int launchTimes = pref.getInt(KEY_LAUNCH_TIMES, 0);
         return launchTimes;
     }
@@ -902,7 +902,7 @@ public class HomeFragment extends Fragment {
      * Leaves the opt-out flag and the ask-later date in place.
      */
     private void clearSharedPreferences(Context context) {
-        SharedPreferences pref = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences pref = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.remove(KEY_INSTALL_DATE);
         editor.remove(KEY_LAUNCH_TIMES);
@@ -942,7 +942,7 @@ public class HomeFragment extends Fragment {
      * The saved time restarts the day count for the ask-later half of shouldShowRateDialog.
      */
     private void storeAskLaterDate(final Context context) {
-        SharedPreferences pref = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences pref = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putLong(KEY_ASK_LATER_DATE, System.currentTimeMillis());
         editor.apply();
@@ -952,7 +952,7 @@ public class HomeFragment extends Fragment {
      * Print the values in SharedPreferences (used for debug only)
      */
     private static void printStatus(final Context context) {
-        SharedPreferences pref = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences pref = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         log("*** RateThisApp Status ***");
         log("Install Date: " + new Date(pref.getLong(KEY_INSTALL_DATE, 0)));
         log("Launch Times: " + pref.getInt(KEY_LAUNCH_TIMES, 0));
