@@ -57,9 +57,9 @@ public class ArticleActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_article);
-        postList = (ListView) findViewById(R.id.lv_post_data);
-        prev = (ImageView) findViewById(R.id.iv_left);
-        next = (ImageView) findViewById(R.id.iv_right);
+        postList = findViewById(R.id.lv_post_data);
+        prev = findViewById(R.id.iv_left);
+        next = findViewById(R.id.iv_right);
         loadingDialog = new Dialog(this);
         loadingDialog.setCancelable(true);
         loadingDialog.setContentView(R.layout.loading_dialog);
@@ -90,7 +90,7 @@ public class ArticleActivity extends AppCompatActivity {
             public void onItemClick(AdapterView<?> parent, final View view, int position, long id) {
                 final String itemValue = (String) postList.getItemAtPosition(position);
                 Log.i("--------", "---------- item value on onItemClick - " + itemValue);
-                ImageView iv_share = (ImageView) view.findViewById(R.id.iv_share);
+                ImageView iv_share = view.findViewById(R.id.iv_share);
                 iv_share.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -280,7 +280,7 @@ public class ArticleActivity extends AppCompatActivity {
 
         String content = allPostDataList.get(0).getContent();
 
-        WebView webview = (WebView) findViewById(R.id.web);
+        WebView webview = findViewById(R.id.web);
         WebSettings settings = webview.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setAppCacheEnabled(true);

@@ -32,7 +32,7 @@ public class PostDetailsNewActivity extends AppCompatActivity {
         data = (PostDetailsPojo) getIntent().getSerializableExtra("data");
 
 
-        rv_post_detail = (RecyclerView) findViewById(R.id.rv_post_detail);
+        rv_post_detail = findViewById(R.id.rv_post_detail);
 
         rv_post_detail.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
 

@@ -8,7 +8,6 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.PagerAdapter;
-import androidx.viewpager.widget.ViewPager;
 
 import com.ixronex.blogvideos.R;
 import com.ixronex.blogvideos.fragment.ArticleFragment;
@@ -61,7 +60,7 @@ public class CustmPgAdapter extends PagerAdapter{
         // the listener is set.
         View view = activity.getLayoutInflater().inflate(R.layout.img_item, container, false);
 
-        ImageView imageView = (ImageView) view.findViewById(R.id.imageView1);
+        ImageView imageView = view.findViewById(R.id.imageView1);
         imageView.setImageResource(imagesArray[position]);
 
         view.findViewById(R.id.imageView1).setOnClickListener(new View.OnClickListener()
@@ -94,7 +93,7 @@ public class CustmPgAdapter extends PagerAdapter{
                                                                   }
                                                               }
         );
-        ((ViewPager) container).addView(view);
+        container.addView(view);
 
         return view;
     }
@@ -110,5 +109,5 @@ public class CustmPgAdapter extends PagerAdapter{
      */
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        ((ViewPager) container).removeView((View) object);
+        container.removeView((View) object);
     }}

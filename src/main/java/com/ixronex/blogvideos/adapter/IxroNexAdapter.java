@@ -53,10 +53,10 @@ public class IxroNexAdapter extends BaseAdapter {
             viewHolder = new ViewHolder();
             v =
                     mInflaterCatalogListItems.inflate(R.layout.adapter_art,null);
-            viewHolder.sArtName = (TextView) v.findViewById(R.id.textView);
-            viewHolder.sArtPhotoPath = (ImageView) v
+            viewHolder.sArtName = v.findViewById(R.id.textView);
+            viewHolder.sArtPhotoPath = v
                     .findViewById(R.id.photoView);
-            viewHolder.sArtIconPath = (ImageView) v.findViewById(R.id.cat_icon);
+            viewHolder.sArtIconPath = v.findViewById(R.id.cat_icon);
             v.setTag(viewHolder);
         }
         else{

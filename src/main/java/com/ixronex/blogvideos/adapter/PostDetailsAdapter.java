@@ -38,9 +38,9 @@ public class PostDetailsAdapter extends RecyclerView.Adapter<PostDetailsAdapter.
         public ViewHolder(View v) {
             super(v);
 
-            ivPost = (ImageView) v.findViewById(R.id.iv_post);
-            tvTitle = (TextView) v.findViewById(R.id.tv_title);
-            tvDesc =(TextView) v.findViewById(R.id.tv_desc);
+            ivPost = v.findViewById(R.id.iv_post);
+            tvTitle = v.findViewById(R.id.tv_title);
+            tvDesc =v.findViewById(R.id.tv_desc);
             Log.i("TAG","------------ ViewHolder -------------");
         }
     }

@@ -64,10 +64,10 @@ public class PostListAdapter extends ArrayAdapter<String> {
             convertView = inflater.inflate(R.layout.post_list_item, parent, false);
 
             viewHolder = new ViewHolder();
-            viewHolder.headerTitle = (TextView) convertView.findViewById(R.id.tv_heading);
-            viewHolder.postDate = (TextView) convertView.findViewById(R.id.tv_publish_date);
-            viewHolder.featureImage = (ImageView) convertView.findViewById(R.id.iv_header);
-            viewHolder.shareImage =(ImageView) convertView.findViewById(R.id.iv_share);
+            viewHolder.headerTitle = convertView.findViewById(R.id.tv_heading);
+            viewHolder.postDate = convertView.findViewById(R.id.tv_publish_date);
+            viewHolder.featureImage = convertView.findViewById(R.id.iv_header);
+            viewHolder.shareImage =convertView.findViewById(R.id.iv_share);
 
             convertView.setTag(viewHolder);
         } else {

@@ -81,8 +81,8 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.View
         {
             super(view);
 
-            imgThumbnail = (ImageView) view.findViewById(R.id.img_thumbnail);
-            tvSpecies = (TextView) view.findViewById(R.id.tv_species);
+            imgThumbnail = view.findViewById(R.id.img_thumbnail);
+            tvSpecies = view.findViewById(R.id.tv_species);
 
             view.setOnClickListener(this);
             view.setOnLongClickListener(this);

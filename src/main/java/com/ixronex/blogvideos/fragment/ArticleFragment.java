@@ -72,20 +72,20 @@ public class ArticleFragment extends Fragment {
         //------------ preference -----------------
         settings = getActivity().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 
-        RelativeLayout rlOne = (RelativeLayout) view.findViewById(R.id.rl_one);
-        RelativeLayout rlTwo = (RelativeLayout) view.findViewById(R.id.rl_two);
-        RelativeLayout rlThree = (RelativeLayout) view.findViewById(R.id.rl_three);
-        RelativeLayout rlFour = (RelativeLayout) view.findViewById(R.id.rl_four);
-        RelativeLayout rlFive = (RelativeLayout) view.findViewById(R.id.rl_five);
-        RelativeLayout rlSix = (RelativeLayout) view.findViewById(R.id.rl_six);
+        RelativeLayout rlOne = view.findViewById(R.id.rl_one);
+        RelativeLayout rlTwo = view.findViewById(R.id.rl_two);
+        RelativeLayout rlThree = view.findViewById(R.id.rl_three);
+        RelativeLayout rlFour = view.findViewById(R.id.rl_four);
+        RelativeLayout rlFive = view.findViewById(R.id.rl_five);
+        RelativeLayout rlSix = view.findViewById(R.id.rl_six);
 
-        final EditText etSearch = (EditText) view.findViewById(R.id.et_search);
-        Button btnSearch = (Button) view.findViewById(R.id.btn_search);
+        final EditText etSearch = view.findViewById(R.id.et_search);
+        Button btnSearch = view.findViewById(R.id.btn_search);
 
         //main
         listIntent = new Intent(getActivity(), PostListActivity.class);
 
-        mainrl = (RelativeLayout) view.findViewById(R.id.rl_main);
+        mainrl = view.findViewById(R.id.rl_main);
         mainrl.setVisibility(View.VISIBLE);
 
 
@@ -195,7 +195,7 @@ public class ArticleFragment extends Fragment {
             }
         });
 
-        adView=(AdView)view.findViewById(R.id.adMob_main_act);
+        adView=view.findViewById(R.id.adMob_main_act);
         // init ad banner
         AdRequest adRequest = new AdRequest.Builder().build();
         // Start loading the ad.

@@ -42,7 +42,7 @@ public class CommunityFragment extends Fragment {
         view= inflater.inflate(R.layout.fragment_community, container, false);
         ((AppCompatActivity) getActivity()).getSupportActionBar().hide();
 
-        final WebView mWebview = (WebView) view.findViewById(R.id.webview);
+        final WebView mWebview = view.findViewById(R.id.webview);
         WebSettings webSettings = mWebview.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);

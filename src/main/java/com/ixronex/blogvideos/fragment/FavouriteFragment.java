@@ -60,7 +60,7 @@ public class FavouriteFragment extends Fragment {
         Log.i(TAG, "---------favorite : " + favoriteList);
 
 
-        adView=(AdView)view.findViewById(R.id.adMob_main_act);
+        adView=view.findViewById(R.id.adMob_main_act);
 
 // init ad banner
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -94,7 +94,7 @@ public class FavouriteFragment extends Fragment {
 
         }
 
-            mRecyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
+            mRecyclerView = view.findViewById(R.id.recycler_view);
             mRecyclerView.setHasFixedSize(false);
             mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
 

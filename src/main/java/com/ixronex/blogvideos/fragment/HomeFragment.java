@@ -258,7 +258,7 @@ public class HomeFragment extends Fragment {
 
         mArtDataSet = prepareDataSet();
 
-        GridView gridView = (GridView) view.findViewById(R.id.gridView);
+        GridView gridView = view.findViewById(R.id.gridView);
 
         IxroNexAdapter ixroNexAdapter = new IxroNexAdapter(getActivity(),
                 mArtDataSet,label);
@@ -504,7 +504,7 @@ public class HomeFragment extends Fragment {
          Integer[] resImage = {R.drawable.bn1, R.drawable.bn2, R.drawable.bn3, R.drawable.bn4};
 
         FragmentManager fm = getActivity().getSupportFragmentManager();
-        final ViewPager viewPager = (ViewPager) view.findViewById(R.id.pager);
+        final ViewPager viewPager = view.findViewById(R.id.pager);
         CustmPgAdapter adapter = new CustmPgAdapter(getActivity(),resImage,fm);
         viewPager.setAdapter(adapter);
 
