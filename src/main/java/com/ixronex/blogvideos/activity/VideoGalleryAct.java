@@ -43,7 +43,7 @@ public class VideoGalleryAct extends AppCompatActivity {
     RecyclerView mRecyclerView;
     RecyclerView.Adapter mAdapter;
     DownloadVideo downloadVideo;
-    ArrayList<VideosPojo> foodList, artList, healthList;
+    ArrayList<VideosPojo> videoList, artList, healthList;
 
     RecyclerView mRecyclerView2, mRecyclerView3;
     private String TAG = getClass().getName();
@@ -81,7 +81,7 @@ public class VideoGalleryAct extends AppCompatActivity {
         adView.loadAd(adRequest);
 
         // The task only queues a Volley request. Volley delivers the response on the main thread
-        // after onCreate returns, so foodList and mRecyclerView are set by then.
+        // after onCreate returns, so videoList and mRecyclerView are set by then.
         DownloadVideo downloadVideo = new DownloadVideo(JSON_URL);
         downloadVideo.execute();
 
@@ -91,13 +91,13 @@ public class VideoGalleryAct extends AppCompatActivity {
         // the list stays empty.
         actName = intent.getStringExtra("name");
 
-        foodList = new ArrayList<>();
+        videoList = new ArrayList<>();
         mRecyclerView = findViewById(R.id.recycler_view);
         mRecyclerView.setHasFixedSize(false);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(VideoGalleryAct.this,
                 RecyclerView.VERTICAL, false));
         // The adapter starts empty and is replaced once the response is parsed.
-        mAdapter = new VideoListAdapter(this, foodList);
+        mAdapter = new VideoListAdapter(this, videoList);
         mRecyclerView.setAdapter(mAdapter);
 
 
@@ -143,7 +143,7 @@ public class VideoGalleryAct extends AppCompatActivity {
 
     /**
      * Walks data.category, and for each entry whose catname equals actName, appends every video's
-     * name and url to foodList.
+     * name and url to videoList.
      */
     void downloadDataFromServer() {
 
@@ -178,7 +178,7 @@ public class VideoGalleryAct extends AppCompatActivity {
                                 JSONObject catObj = new JSONObject(category.get(i).toString());
                                 String catName = catObj.getString("catname");
                                 Log.i(TAG, "----- download  catName  : " + catName);
-                                // Several matching categories are concatenated. foodList is never
+                                // Several matching categories are concatenated. videoList is never
                                 // cleared, so a second call appends duplicates.
                                 if (catName.equals(actName)) {
                                     JSONArray videos = catObj.getJSONArray("videos");
@@ -188,16 +188,16 @@ public class VideoGalleryAct extends AppCompatActivity {
                                         String vdoUrl = videoObject.getString("url");
                                         Log.i(TAG, "----- download onResponse vdoName  : " + vdoName);
                                         Log.i(TAG, "----- download onResponse vdoUrl  : " + vdoUrl);
-                                        foodList.add(new VideosPojo(vdoName, vdoUrl));
+                                        videoList.add(new VideosPojo(vdoName, vdoUrl));
                                         Log.i(TAG, "----- download catName.equals(actName) vdoName  : " + vdoName);
                                     }
                                 } else {
                                     Log.i(TAG, "----- download catName.equals(actName) fail catName  : " + catName);
                                 }
                             }
-                            Log.i(TAG, "--------- downloadDataFromServer size : " + foodList.size());
+                            Log.i(TAG, "--------- downloadDataFromServer size : " + videoList.size());
 
-                            VideoListAdapter videoListAdapter = new VideoListAdapter(getApplicationContext(), foodList);
+                            VideoListAdapter videoListAdapter = new VideoListAdapter(getApplicationContext(), videoList);
                             mRecyclerView.setAdapter(videoListAdapter);
 
 

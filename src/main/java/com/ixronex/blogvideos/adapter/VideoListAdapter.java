@@ -25,7 +25,7 @@ import java.util.regex.Pattern;
  */
 public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.ViewHolder>{
 
-    ArrayList<VideosPojo> foodListl;
+    ArrayList<VideosPojo> videoList;
     ArrayList<String> alName =new ArrayList<>();
     ArrayList<String> alImage=new ArrayList<>();
     Context context;
@@ -41,15 +41,15 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.View
 
     /**
      * alName gets each url and alImage each name. getItemCount uses alName, so it stays the same
-     * length as foodListl only because of this copy.
+     * length as videoList only because of this copy.
      */
-    public VideoListAdapter(Context context, ArrayList<VideosPojo> foodListl) {
+    public VideoListAdapter(Context context, ArrayList<VideosPojo> videoList) {
         this.context = context;
-        this.foodListl = foodListl;
+        this.videoList = videoList;
 
-        Log.i("-------------","----------- foodList size : "+foodListl.size());
+        Log.i("-------------","----------- videoList size : "+videoList.size());
 
-        for(VideosPojo pojo:foodListl){
+        for(VideosPojo pojo:videoList){
             alName.add(pojo.getUrl());
             alImage.add(pojo.getName());
         }
@@ -58,14 +58,14 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.View
     /**
      * When dashboardData is true, cards use dashboard_rv_item instead of grid_items.
      */
-    public VideoListAdapter(Context context, ArrayList<VideosPojo> foodListl,boolean dashboardData) {
+    public VideoListAdapter(Context context, ArrayList<VideosPojo> videoList,boolean dashboardData) {
         this.context = context;
-        this.foodListl = foodListl;
+        this.videoList = videoList;
         this.dashboardData=dashboardData;
 
-        Log.i("-------------","----------- foodList size : "+foodListl.size());
+        Log.i("-------------","----------- videoList size : "+videoList.size());
 
-        for(VideosPojo pojo:foodListl){
+        for(VideosPojo pojo:videoList){
             alName.add(pojo.getUrl());
             alImage.add(pojo.getName());
         }
@@ -131,10 +131,10 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.View
     public void onBindViewHolder(ViewHolder holder, int position)
     {
 
-        holder.tvSpecies.setText(foodListl.get(position).getName());
+        holder.tvSpecies.setText(videoList.get(position).getName());
 
 
-        Utils.ImageLoadTask myTask = new Utils.ImageLoadTask("http://img.youtube.com/vi/"+getYouTubeId(foodListl.get(position).getUrl())+"/0.jpg", holder.imgThumbnail);
+        Utils.ImageLoadTask myTask = new Utils.ImageLoadTask("http://img.youtube.com/vi/"+getYouTubeId(videoList.get(position).getUrl())+"/0.jpg", holder.imgThumbnail);
         myTask.execute();
 
         holder.setClickListener(new ItemClickListener() {
@@ -145,8 +145,8 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.View
                 {
 
                     Intent notificationIntent= new Intent(context, VideoPlayAct.class);
-                    notificationIntent.putExtra("url",foodListl.get(position).getUrl());
-                    notificationIntent.putExtra("name",foodListl.get(position).getName());
+                    notificationIntent.putExtra("url",videoList.get(position).getUrl());
+                    notificationIntent.putExtra("name",videoList.get(position).getName());
                     // NEW_TASK is needed because the stored context may not be an Activity.
                     notificationIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(notificationIntent);
