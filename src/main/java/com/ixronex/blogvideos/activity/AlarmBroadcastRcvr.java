@@ -42,15 +42,15 @@ public class AlarmBroadcastRcvr extends BroadcastReceiver {
     SharedPreferences pref = null;
 
     @Override
-    public void onReceive(Context arg0, Intent arg1) {
+    public void onReceive(Context context, Intent intent) {
 
-        context = arg0;
+        this.context = context;
 
         // Both notification paths read and write DATANO in this same file, so the rotation
         // survives across alarms and versions.
-        pref = arg0.getSharedPreferences("Healthphotography", Context.MODE_PRIVATE);
+        pref = context.getSharedPreferences("Healthphotography", Context.MODE_PRIVATE);
         Log.i("----", "---------- onRecieve() in Broadcast Reciever ---------");
-        arr = arg0.getResources().getStringArray(R.array.notification_items);
+        arr = context.getResources().getStringArray(R.array.notification_items);
 
         // Notification channels exist only from Android O, so older versions post through the
         // compat builder without one.
@@ -61,9 +61,9 @@ public class AlarmBroadcastRcvr extends BroadcastReceiver {
         }
 
         // Both branches only log; a notification has already been posted whatever the action was.
-        if (Intent.ACTION_SCREEN_ON.equals(arg1.getAction())
-                || Intent.ACTION_SCREEN_OFF.equals(arg1.getAction())
-                || Intent.ACTION_USER_PRESENT.equals(arg1.getAction())) {
+        if (Intent.ACTION_SCREEN_ON.equals(intent.getAction())
+                || Intent.ACTION_SCREEN_OFF.equals(intent.getAction())
+                || Intent.ACTION_USER_PRESENT.equals(intent.getAction())) {
 
             Log.i("----", "---------- if() intent filters in onRecieve() ---------");
         } else {

@@ -205,22 +205,22 @@ public class PostListActivity extends AppCompatActivity {
 
         @NonNull
         @Override
-        public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+        public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
             View view = LayoutInflater.from(context)
                     .inflate(R.layout.post_list_item, viewGroup, false);
             return new ViewHolder(view);
         }
 
         @Override
-        public void onBindViewHolder(@NonNull ViewHolder viewHolder, int i) {
+        public void onBindViewHolder(@NonNull ViewHolder viewHolder, int position) {
 
-            Log.e(TAG, "------- onBindViewHolder pos : " + i);
+            Log.e(TAG, "------- onBindViewHolder pos : " + position);
 
             viewHolder.featureImage.setBackgroundColor(Color.parseColor(strColor));
 
-            String image = postDetails.get(i).getImage();
-            String title = postDetails.get(i).getTitle();
-            String desc = postDetails.get(i).getDescription();
+            String image = postDetails.get(position).getImage();
+            String title = postDetails.get(position).getTitle();
+            String desc = postDetails.get(position).getDescription();
             Log.i(TAG, "------- onBindViewHolder image : " + image);
             Log.i(TAG, "------- onBindViewHolder title : " + title);
             Log.i(TAG, "------- onBindViewHolder desc : " + desc);

@@ -132,10 +132,10 @@ public class CommunityFragment extends Fragment {
 
         mWebview.setOnKeyListener(new View.OnKeyListener() {
             @Override
-            public boolean onKey(View v, int i, KeyEvent event) {
+            public boolean onKey(View v, int keyCode, KeyEvent event) {
                 if(event.getAction() == KeyEvent.ACTION_DOWN){
                     WebView webView = (WebView) v;
-                    switch(i) {
+                    switch(keyCode) {
                         case KeyEvent.KEYCODE_BACK:
                             if(webView.canGoBack()) {
                                 webView.goBack();

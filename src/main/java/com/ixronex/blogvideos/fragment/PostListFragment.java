@@ -164,7 +164,7 @@ public class PostListFragment extends Fragment {
                         }
                     }
                 },
-                new com.android.volley.Response.ErrorListener() {
+                new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         Log.i("ApiRequest", "---------Error Message" + error.toString());
