@@ -14,9 +14,9 @@ import com.ixronex.blogvideos.R;
 import com.ixronex.blogvideos.Utils;
 
 /**
- * RecyclerView adapter over three parallel arrays indexed by position. Each entry carries one
- * wrapper character at each end, which substring(1, length-1) strips, so "'cat.png'" becomes
- * cat.png.
+ * RecyclerView adapter over three parallel arrays indexed by position. Each title and description
+ * carries one wrapper character at each end, which substring(1, length-1) strips; an image entry
+ * loses its quotes, so "cat.png" becomes cat.png.
  */
 public class PostDetailsAdapter extends RecyclerView.Adapter<PostDetailsAdapter.ViewHolder> {
 
